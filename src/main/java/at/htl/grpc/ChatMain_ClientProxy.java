@@ -14,7 +14,7 @@ public class ChatMain_ClientProxy extends ChatMain implements io.quarkus.arc.Cli
     public ChatMain_ClientProxy(String beanId) {
         io.quarkus.arc.ArcContainer container = io.quarkus.arc.Arc.container();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     private ChatMain arc$delegate() {

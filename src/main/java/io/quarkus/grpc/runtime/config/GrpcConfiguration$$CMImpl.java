@@ -163,7 +163,7 @@ public class GrpcConfiguration$$CMImpl implements ConfigMappingObject, GrpcConfi
             }
             nameBuilder.append(fun.apply("clients"));
             // The map is keyed by client name, and each client's group is created lazily.
-            clients = context.new ObjectCreator<Map<java.lang.String,GrpcClientConfiguration>>(nameBuilder.toString()).map(java.lang.String.class, (Class) null, (java.lang.String) null, (Iterable) null, (Class) null).lazyGroup(GrpcClientConfiguration.class).get();
+            clients = (Map<java.lang.String,GrpcClientConfiguration>) context.new ObjectCreator<Map<java.lang.String,GrpcClientConfiguration>>(nameBuilder.toString()).map(java.lang.String.class, (Class) null, (java.lang.String) null, (Iterable) null, (Class) null).lazyGroup(GrpcClientConfiguration.class).get();
         } catch (RuntimeException e) {
             context.reportProblem(e);
         }
