@@ -63,6 +63,17 @@ class ChatMainIT {
     }
 
     @Test
+    void clientStoppedWhileChattingEndsPromptly() throws Exception {
+        Client client = new Client();
+        client.type("erin", "hello");
+        client.awaitLine("erin: hello");
+
+        // Stops the client as Ctrl-C does: its input stays open (Process.destroy would close it).
+        client.process.toHandle().destroy();
+        assertTrue(client.process.waitFor(10, TimeUnit.SECONDS), client.lines::toString);
+    }
+
+    @Test
     void inputEndingBeforeANameExitsWithOne() throws Exception {
         Client client = new Client();
         assertEquals(1, client.finish());
